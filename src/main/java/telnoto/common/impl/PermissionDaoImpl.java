@@ -2,6 +2,7 @@ package telnoto.common.impl;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
 
 import javax.sql.DataSource;
 
@@ -16,6 +17,12 @@ public class PermissionDaoImpl implements PermissionDao {
 	private JdbcTemplate jdbcTemplate; 
 
 	public void savePermission(String userCode, Collection modules) {
+		jdbcTemplate.update("delete from PERMISSIONS where USER_ID = ?", new Object[]{userCode});
+		for (Iterator itr = modules.iterator(); itr.hasNext();) {
+			Module module = (Module) itr.next();
+			jdbcTemplate.update("insert into PERMISSIONS(USER_ID,MODULE_ID) values(?,?)",
+					new Object[]{userCode, module.getId()});
+		}
 	}
 
 	/**

@@ -51,7 +51,8 @@ public class ListAction extends AbstractAction {
 		rec = new Record(tableDefineDao.findDefineByCode(tableCode));
 		if ((value == null) || (value.equals(""))) {
 			// no new search value: reuse a search stored in the session, if one is named
-			String searchId = (String) getParameters().get("searchId");
+			String[] searchIds = (String[]) getParameters().get("searchId");
+			String searchId = (searchIds == null) ? null : searchIds[0];
 			if (searchId != null) {
 				Map map = (Map) getSession().get("search");
 				if (map != null) {
@@ -94,6 +95,10 @@ public class ListAction extends AbstractAction {
 
 	public void setPageSize(int pageSize) {
 		this.pageSize = pageSize;
+	}
+
+	public int getPageSize() {
+		return pageSize;
 	}
 
 	public void setTableCode(String tableCode) {
