@@ -2,11 +2,7 @@ package telnoto.common.service;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
-import java.util.Iterator;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -45,25 +41,12 @@ public class ServicesTest extends ActionTestSupport {
 		assertEquals("东城支行", ((OrganizationDao) context.getBean("organizationDao")).findByOrgCode("0101").getOrgName());
 
 		PermissionDao permissionDao = (PermissionDao) context.getBean("permissionDao");
-		String all = "[1 系统管理: 1 2 3, 2 基础数据: 4 5]";
+		String all = "[系统管理: 用户管理 角色管理 修改密码, 基础数据: 机构管理 柜员管理]";
 		assertEquals(all, describe(permissionDao.findByUserCode("admin")));
 		assertEquals(all, describe(permissionDao.findByGroupId("1")));
 
 		permissionDao.savePermission("admin", Collections.singletonList(new Module("5", null)));
-		assertEquals("[2 基础数据: 5]", describe(permissionDao.findByUserCode("admin")));
+		assertEquals("[基础数据: 柜员管理]", describe(permissionDao.findByUserCode("admin")));
 		assertEquals(all, describe(permissionDao.findByGroupId("1")));
-	}
-
-	private static String describe(Collection groups) {
-		List list = new ArrayList();
-		for (Iterator itr = groups.iterator(); itr.hasNext();) {
-			Module group = (Module) itr.next();
-			StringBuffer text = new StringBuffer(group.getId() + " " + group.getName() + ":");
-			for (Iterator children = group.getChildModules().iterator(); children.hasNext();) {
-				text.append(' ').append(((Module) children.next()).getId());
-			}
-			list.add(text);
-		}
-		return list.toString();
 	}
 }

@@ -3,8 +3,12 @@ package telnoto.common.web;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
@@ -19,6 +23,8 @@ import com.opensymphony.xwork.ActionProxy;
 import com.opensymphony.xwork.ActionProxyFactory;
 import com.opensymphony.xwork.ObjectFactory;
 import com.opensymphony.xwork.spring.SpringObjectFactory;
+
+import telnoto.common.domain.Module;
 
 /**
  * Runs the actions of xwork.xml as the program joins them: beans from applicationContext.xml
@@ -79,5 +85,19 @@ public abstract class ActionTestSupport {
 
 	protected String message() {
 		return ((AbstractAction) action).getMessage();
+	}
+
+	/** Each module group as "group: module module ...". */
+	protected static String describe(Collection groups) {
+		List list = new ArrayList();
+		for (Iterator itr = groups.iterator(); itr.hasNext();) {
+			Module group = (Module) itr.next();
+			StringBuffer text = new StringBuffer(group.getName()).append(':');
+			for (Iterator children = group.getChildModules().iterator(); children.hasNext();) {
+				text.append(' ').append(((Module) children.next()).getName());
+			}
+			list.add(text.toString());
+		}
+		return list.toString();
 	}
 }

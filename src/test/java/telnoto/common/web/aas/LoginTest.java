@@ -3,13 +3,8 @@ package telnoto.common.web.aas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-
 import org.junit.Test;
 
-import telnoto.common.domain.Module;
 import telnoto.common.domain.User;
 import telnoto.common.web.ActionTestSupport;
 
@@ -29,15 +24,15 @@ public class LoginTest extends ActionTestSupport {
 		assertEquals("1", user.getRole().getId());
 		assertEquals("0001", user.getOrg().getOrgCode());
 		assertEquals("[系统管理: 用户管理 角色管理 修改密码, 基础数据: 机构管理 柜员管理]",
-				describe(user.getGrantedModules()).toString());
+				describe(user.getGrantedModules()));
 	}
 
 	@Test
 	public void menuShowsTheGrantedModuleGroups() throws Exception {
 		run("authenticate", "userCode", "admin", "password", "admin");
 		assertEquals("success", run("showMenu"));
-		List groups = describe(((ShowMenuAction) action).getGrantedModules());
-		assertEquals("[系统管理: 用户管理 角色管理 修改密码, 基础数据: 机构管理 柜员管理]", groups.toString());
+		assertEquals("[系统管理: 用户管理 角色管理 修改密码, 基础数据: 机构管理 柜员管理]",
+				describe(((ShowMenuAction) action).getGrantedModules()));
 	}
 
 	@Test
@@ -51,19 +46,5 @@ public class LoginTest extends ActionTestSupport {
 		assertEquals("error", run("authenticate", "userCode", "admin", "password", "admin"));
 		assertEquals("success", run("authenticate", "userCode", "admin", "password", "n3w"));
 		run("changePassword", "oldPassword", "n3w", "newPassword", "admin");
-	}
-
-	/** Each module group as "group: module module ...". */
-	static List describe(java.util.Collection groups) {
-		List list = new ArrayList();
-		for (Iterator itr = groups.iterator(); itr.hasNext();) {
-			Module group = (Module) itr.next();
-			StringBuffer text = new StringBuffer(group.getName()).append(':');
-			for (Iterator children = group.getChildModules().iterator(); children.hasNext();) {
-				text.append(' ').append(((Module) children.next()).getName());
-			}
-			list.add(text.toString());
-		}
-		return list;
 	}
 }

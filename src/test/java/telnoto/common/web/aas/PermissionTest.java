@@ -27,7 +27,7 @@ public class PermissionTest extends ActionTestSupport {
 
 		run("authenticate", "userCode", "zhao", "password", "pw");
 		assertEquals("[系统管理: 用户管理, 基础数据: 机构管理]",
-				LoginTest.describe(((User) session.get("user")).getGrantedModules()).toString());
+				describe(((User) session.get("user")).getGrantedModules()));
 
 		assertEquals("error", run("modifyPermission", "code", "zhao", "checkbox_modify", "none"));
 		assertEquals("权限修改失败", message());
