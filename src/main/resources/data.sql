@@ -16,7 +16,8 @@ INSERT INTO TELLERMNG VALUES
 
 INSERT INTO USERGROUPS VALUES (1, '系统管理员');
 
-INSERT INTO USERS VALUES ('admin', '0001', '管理员', 'admin', 1, '1', CURRENT_DATE, '0001');
+-- PASSWORD holds UserDaoImpl.digest('admin', 'admin'): the password is admin
+INSERT INTO USERS VALUES ('admin', '0001', '管理员', 'fsMCxb2TS+zh41YCuRIhMpbkgwnaSjk4Xd9iXLkqhik=', 1, '1', CURRENT_DATE, '0001');
 
 INSERT INTO MODULEGROUPS VALUES (1, '系统管理'), (2, '基础数据');
 

@@ -28,6 +28,7 @@ public class AuthenticateImpl implements Authenticate {
 
     public User check(String userCode, String password, Map properties)
             throws AuthenticateException {
+        password = UserDaoImpl.digest(userCode, password);
 			        int cnt = jdbcTemplate.queryForInt(
         		"select count(*) from USERS where CODE=? and PASSWORD=?",
         		new String[] {userCode,password});
@@ -50,9 +51,9 @@ public class AuthenticateImpl implements Authenticate {
                 });
 
         sql = "SELECT MODULES.ID MODULE_ID,MODULES.NAME MODULE_NAME,MODULES.URL MODULE_URL,"+
-        "MODULEGROUPS.ID GROUP_ID,MODULEGROUPS.NAME GROUPNAME FROM MODULES,MODULEGROUPS,PERMISSIONS,GROUPPERMISSION "+
+        "MODULEGROUPS.ID GROUP_ID,MODULEGROUPS.NAME GROUPNAME FROM MODULES,MODULEGROUPS,PERMISSIONS "+
         "WHERE MODULES.GROUP_ID = MODULEGROUPS.ID AND MODULES.ID = PERMISSIONS.MODULE_ID"+
-        " AND GROUPPERMISSION.MODULE_ID=PERMISSIONS.MODULE_ID AND "+
+        " AND EXISTS (SELECT 1 FROM GROUPPERMISSION WHERE GROUPPERMISSION.MODULE_ID=PERMISSIONS.MODULE_ID) AND "+
         " PERMISSIONS.USER_ID =?"+
             " order by MODULES.SORTID";
         logger.info("3333333333");
@@ -79,7 +80,7 @@ public class AuthenticateImpl implements Authenticate {
                 new Module(moduleId, moduleName, url));
         }  
 
-		modules.add(module);
+		if(module!=null)modules.add(module);
         user.setGrantedModules(modules);
 
         sql = "SELECT USERGROUPS.ID ID ,USERGROUPS.NAME USERGROUPNAME,"+

@@ -29,6 +29,7 @@ public class AuthenticateImplNew implements Authenticate {
 
     public User check(String userCode, String password, Map properties)
             throws AuthenticateException {
+        password = UserDaoImpl.digest(userCode, password);
         int cnt = jdbcTemplate.queryForInt(
                 "select count(*) from users where code=? and password=?",
                 new String[] {userCode,password});
@@ -79,7 +80,7 @@ public class AuthenticateImplNew implements Authenticate {
                 new Module(moduleId, moduleName, url));
         }  
 
-		modules.add(module);
+		if(module!=null)modules.add(module);
         user.setGrantedModules(modules);
 
         sql = new StringBuffer().append("select userGroups.id id ,userGroups.name userGroupName,"+

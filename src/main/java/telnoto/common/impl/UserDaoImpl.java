@@ -1,11 +1,16 @@
 package telnoto.common.impl;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.sql.Date;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Iterator;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.sql.DataSource;
 
 import org.apache.commons.logging.Log;
@@ -43,7 +48,7 @@ public class UserDaoImpl implements UserDao {
 	                 "USERGROUP_ID,LOGINSTATUS," +
 	                 "USERUSEDATE,ORGCODE) values(?,?,?,?,?,'1',?,?)";
         logger.info("sql is"+sql);
-        jdbcTemplate.update(sql,new Object[]{user.getCode(),org.getOrgCode(),user.getName(),user.getPassword(),
+        jdbcTemplate.update(sql,new Object[]{user.getCode(),org.getOrgCode(),user.getName(),digest(user.getCode(),user.getPassword()),
                 new Integer(role.getId()),new Date(System.currentTimeMillis()),org.getOrgCode()});
     }
 
@@ -130,11 +135,11 @@ public class UserDaoImpl implements UserDao {
 		String sql ="select PASSWORD from USERS where CODE=?";
 		
 		String prePassword = (String)jdbcTemplate.queryForObject(sql,new Object[]{user.getCode()},String.class);
-		if(!prePassword.equals(oldPwd)){
+		if(!prePassword.equals(digest(user.getCode(),oldPwd))){
 		    return 0; 
 		} else {
 			sql ="update USERS set PASSWORD=? where CODE=?";
-			jdbcTemplate.update(sql, new Object[]{newPwd, user.getCode()});
+			jdbcTemplate.update(sql, new Object[]{digest(user.getCode(),newPwd), user.getCode()});
 		    return 1;
 		}
     }
@@ -160,6 +165,25 @@ public class UserDaoImpl implements UserDao {
 			jdbcTemplate.update(sql, new Object[]{user_id, moduleId});
             }
 	}
+    /**
+     * 密码摘要（PBKDF2，以用户代码为盐），USERS.PASSWORD只存此摘要
+     * @param userCode
+     * @param password
+     * @return Base64编码的摘要，password为null时为null
+     */
+    static String digest(String userCode,String password) {
+        if(password==null){
+            return null;
+        }
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(),
+                    ("USERS:"+userCode).getBytes(StandardCharsets.UTF_8),600000,256);
+            return Base64.getEncoder().encodeToString(
+                    SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded());
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 	public void setDataSource(DataSource dataSource){
 		jdbcTemplate = new JdbcTemplate(dataSource);
 	}

@@ -142,11 +142,11 @@ public class SQLGenerator {
       value = column.getDefault();
     }
 
-    // 'C' values are quoted, e.g. O'Neil becomes 'O''Neil'. 'N' values are checked as numbers, and
-    // any other type yields an empty string.
+    // 'C' values are quoted, e.g. O'Neil becomes 'O''Neil', and a null one stays NULL. 'N' values are
+    // checked as numbers, and any other type yields an empty string.
     switch (column.getDataType()) {
       case 'C':
-        return '\'' + escape(value) + '\'';
+        return value == null ? "null" : '\'' + escape(value) + '\'';
       case 'N':
         // A null result is appended as the text null, which SQL reads as NULL.
         return number(value);

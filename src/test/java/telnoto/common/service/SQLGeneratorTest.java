@@ -11,12 +11,13 @@ import telnoto.common.domain.TableDefine;
 public class SQLGeneratorTest {
 	private final SQLGenerator generator = SQLGenerator.newInstance();
 	private final Record record;
+	private final ColumnDefine name = new ColumnDefine("NAME", "名称", ColumnDefine.DATATYPE_CHAR, false);
 
 	public SQLGeneratorTest() {
 		TableDefine table = new TableDefine();
 		table.setCode("T");
 		table.addColumn(new ColumnDefine("ID", "编号", ColumnDefine.DATATYPE_NUMBER, true));
-		table.addColumn(new ColumnDefine("NAME", "名称", ColumnDefine.DATATYPE_CHAR, false));
+		table.addColumn(name);
 		record = new Record(table);
 	}
 
@@ -27,6 +28,10 @@ public class SQLGeneratorTest {
 		assertEquals("insert into T(ID,NAME) values(7,'O''Neil')", generator.getInsertStatement(record));
 		assertEquals("update T set NAME='O''Neil' where ID=7", generator.getUpdateStatement(record));
 		assertEquals("delete from T where ID=7", generator.getDeleteStatement(record));
+
+		record.setValue("NAME", "");
+		name.setDefault(null);
+		assertEquals("insert into T(ID,NAME) values(7,null)", generator.getInsertStatement(record));
 
 		record.setValue("ID", "7 or 1=1");
 		try {

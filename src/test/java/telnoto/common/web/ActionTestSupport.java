@@ -12,10 +12,12 @@ import java.util.List;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.sql.DataSource;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 import com.opensymphony.webwork.ServletActionContext;
 import com.opensymphony.xwork.ActionContext;
@@ -85,6 +87,12 @@ public abstract class ActionTestSupport {
 
 	protected String message() {
 		return ((AbstractAction) action).getMessage();
+	}
+
+	/** USERS.PASSWORD as the database holds it. */
+	protected static String storedPassword(String code) {
+		return (String) new JdbcTemplate((DataSource) context.getBean("dataSource")).queryForObject(
+				"select PASSWORD from USERS where CODE=?", new Object[] { code }, String.class);
 	}
 
 	/** Each module group as "group: module module ...". */

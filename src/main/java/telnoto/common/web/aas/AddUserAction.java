@@ -36,6 +36,7 @@ public class AddUserAction extends AbstractAction {
 		try {
 			userDao.create(user, role, org);
 		} catch (Exception e) {
+			logger.error("增加用户失败", e);
 			this.setMessage("已存在此用户");
 			return "error";
 		}

@@ -23,7 +23,7 @@ public class ModifyPermissionAction extends AbstractAction {
 	private RoleDao roleDao;
 	private String code;
 	private String id;
-	private List checkbox_modify;
+	private List checkbox_modify = new ArrayList();
 	private Collection authModules = new ArrayList();
 
 	public String execute() throws Exception {

@@ -35,7 +35,8 @@ public class ModifyUserAction extends AbstractAction {
 			userDao.update(getUser(),role, org);
 			userList=userDao.findAll();
 		} catch (Exception e) {
-			this.setMessage("已存在此用户");
+			logger.error("用户修改失败", e);
+			this.setMessage("用户修改失败");
 			return ERROR;
 		}
 		this.setMessage("用户修改成功");

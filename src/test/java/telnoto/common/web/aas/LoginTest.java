@@ -1,6 +1,7 @@
 package telnoto.common.web.aas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
@@ -43,6 +44,7 @@ public class LoginTest extends ActionTestSupport {
 
 		assertEquals("success", run("changePassword", "oldPassword", "admin", "newPassword", "n3w"));
 		assertEquals("密码修改成功", message());
+		assertFalse("n3w".equals(storedPassword("admin")));
 		assertEquals("error", run("authenticate", "userCode", "admin", "password", "admin"));
 		assertEquals("success", run("authenticate", "userCode", "admin", "password", "n3w"));
 		run("changePassword", "oldPassword", "n3w", "newPassword", "admin");

@@ -25,12 +25,20 @@ public class PermissionTest extends ActionTestSupport {
 		run("showPermission", "code", "zhao");
 		assertEquals("[1+, 2-, 3-, 4+, 5-]", checks(((ShowPermissionAction) action).getRoles()).toString());
 
+		run("addRole", "id", "4", "name", "出纳");
+		run("modifyRolePermission", "id", "4", "checkbox_modify", "1");
 		run("authenticate", "userCode", "zhao", "password", "pw");
 		assertEquals("[系统管理: 用户管理, 基础数据: 机构管理]",
 				describe(((User) session.get("user")).getGrantedModules()));
 
 		assertEquals("error", run("modifyPermission", "code", "zhao", "checkbox_modify", "none"));
 		assertEquals("权限修改失败", message());
+
+		assertEquals("success", run("modifyPermission", "code", "zhao"));
+		run("showPermission", "code", "zhao");
+		assertEquals("[1-, 2-, 3-, 4-, 5-]", checks(((ShowPermissionAction) action).getRoles()).toString());
+		run("authenticate", "userCode", "zhao", "password", "pw");
+		assertEquals("[]", describe(((User) session.get("user")).getGrantedModules()));
 	}
 
 	@Test
@@ -45,6 +53,10 @@ public class PermissionTest extends ActionTestSupport {
 		assertEquals("[1-, 2+, 3-, 4-, 5+]", checks(((ShowRolePermissionAction) action).getRoles()).toString());
 		run("showRolePermission", "id", "1");
 		assertEquals("[1+, 2+, 3+, 4+, 5+]", checks(((ShowRolePermissionAction) action).getRoles()).toString());
+
+		assertEquals("success", run("modifyRolePermission", "id", "3"));
+		run("showRolePermission", "id", "3");
+		assertEquals("[1-, 2-, 3-, 4-, 5-]", checks(((ShowRolePermissionAction) action).getRoles()).toString());
 	}
 
 	/** Each module id with + where it is checked, - where not. */

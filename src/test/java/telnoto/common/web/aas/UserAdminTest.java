@@ -32,6 +32,7 @@ public class UserAdminTest extends ActionTestSupport {
 		run("userList");
 		assertTrue(users(((UserListAction) action).getUserList()).contains("lisi 李四 系统管理员 西城支行"));
 		assertEquals("success", run("authenticate", "userCode", "lisi", "password", "pw"));
+		assertFalse("pw".equals(storedPassword("lisi")));
 
 		assertEquals("error", run("addUser", "code", "lisi", "name", "另一个", "password", "x", "id", "1", "orgCode", "0001"));
 		assertEquals("已存在此用户", message());
