@@ -23,8 +23,7 @@ import telnoto.common.service.Authenticate;
 import telnoto.common.service.AuthenticateException;
 
 public class AuthenticateImplNew implements Authenticate {
-    static Class authenticateImplClass;
-    private static final Log logger = LogFactory.getLog(authenticateImplClass == null ? (authenticateImplClass = classForName("telnoto.common.impl.AuthenticateImpl")) : authenticateImplClass);
+    private static final Log logger = LogFactory.getLog(AuthenticateImpl.class);
     private JdbcTemplate jdbcTemplate;
 
     public User check(String userCode, String password, Map properties)
@@ -112,13 +111,5 @@ public class AuthenticateImplNew implements Authenticate {
 
     public void setDataSource(DataSource dataSource) {
         jdbcTemplate = new JdbcTemplate(dataSource);
-    }
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
