@@ -49,12 +49,11 @@ public class AuthenticateImplNew implements Authenticate {
                     }
                 });
 
-        sql = new StringBuffer().append(
-                "select modules.id module_id,modules.name module_name,modules.url module_url,moduleGroups.id group_id,moduleGroups.name groupName "+
+        sql = "select modules.id module_id,modules.name module_name,modules.url module_url,moduleGroups.id group_id,moduleGroups.name groupName "+
         "from modules,moduleGroups,permissions "+
         "where modules.group_id = moduleGroups.id and modules.id = permissions.module_id"+
-        " and permissions.user_id =?").append(
-            " order by modules.group_id").toString();
+        " and permissions.user_id =?"+
+            " order by modules.group_id";
         logger.info("3333333333");
         Collection modules = new ArrayList();
 
@@ -82,11 +81,11 @@ public class AuthenticateImplNew implements Authenticate {
 		if(module!=null)modules.add(module);
         user.setGrantedModules(modules);
 
-        sql = new StringBuffer().append("select userGroups.id id ,userGroups.name userGroupName,"+
+        sql = "select userGroups.id id ,userGroups.name userGroupName,"+
         "orgmng.orgcode orgCode,orgmng.orgname orgName "+
         "from users,userGroups,orgmng  "+
         "where users.usergroup_id = userGroups.id and users.orgcode=orgmng.orgcode "+
-         "and users.code=?").toString();
+         "and users.code=?";
         List roles = jdbcTemplate.queryForList(sql, new Object[] { user.getCode() });
 
 		   Organization org1 = null;
@@ -101,7 +100,7 @@ public class AuthenticateImplNew implements Authenticate {
 	    	String userGroupName = roleMap.get("userGroupName").toString();
 	           org1 = new Organization(orgCode,orgName);
 	           role =new Role(userGroupsId,userGroupName);
-	            logger.info(new StringBuffer().append("login ").append(org1.getOrgCode()).append(role.getName()).toString());
+	            logger.info("login "+org1.getOrgCode()+role.getName());
 		}
         user.setOrg(org1);
         user.setRole(role);
