@@ -91,7 +91,7 @@ public class AuthenticateImpl implements Authenticate {
                 
         List roles = jdbcTemplate.queryForList(sql, new Object[] { user.getCode() });
 
-		   Organization org1 = null;
+		   Organization org = null;
            Role role = null;
 	    Iterator it = roles.iterator();
 	    Map roleMap = null;
@@ -101,11 +101,11 @@ public class AuthenticateImpl implements Authenticate {
 	    	String orgName = roleMap.get("ORGNAME").toString();
 	    	String userGroupsId = roleMap.get("ID").toString();
 	    	String userGroupName = roleMap.get("USERGROUPNAME").toString();
-	           org1 = new Organization(orgCode,orgName);
+	           org = new Organization(orgCode,orgName);
 	           role =new Role(userGroupsId,userGroupName);
-	            logger.info("login "+org1.getOrgCode()+role.getName());
+	            logger.info("login "+org.getOrgCode()+role.getName());
 		}
-        user.setOrg(org1);
+        user.setOrg(org);
         user.setRole(role);
 
         return user;

@@ -88,7 +88,7 @@ public class AuthenticateImpl14 implements Authenticate {
          "and users.code=?";
         List roles = jdbcTemplate.queryForList(sql, new Object[] { user.getCode() });
 
-		   Organization org1 = null;
+		   Organization org = null;
            Role role = null;
 	    Iterator it = roles.iterator();
 	    Map roleMap = null;
@@ -98,11 +98,11 @@ public class AuthenticateImpl14 implements Authenticate {
 	    	String orgName = roleMap.get("orgName").toString();
 	    	String userGroupsId = roleMap.get("id").toString();
 	    	String userGroupName = roleMap.get("userGroupName").toString();
-	           org1 = new Organization(orgCode,orgName);
+	           org = new Organization(orgCode,orgName);
 	           role =new Role(userGroupsId,userGroupName);
-	            logger.info("login "+org1.getOrgCode()+role.getName());
+	            logger.info("login "+org.getOrgCode()+role.getName());
 		}
-        user.setOrg(org1);
+        user.setOrg(org);
         user.setRole(role);
 
         return user;
