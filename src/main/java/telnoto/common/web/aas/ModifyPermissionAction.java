@@ -29,7 +29,7 @@ public class ModifyPermissionAction extends AbstractAction {
 	public String execute() throws Exception {
 
 		
-		user = (User) userDao.findById(code);
+		user = userDao.findById(code);
 
 		for(int i=0;i<checkbox_modify.size();i++){
 			String moduleId = (String)(checkbox_modify.get(i));
@@ -52,7 +52,7 @@ public class ModifyPermissionAction extends AbstractAction {
 	}
 	public String go() throws Exception {
 		
-		role = (Role) roleDao.findById(id);
+		role = roleDao.findById(id);
 		for(int i=0;i<checkbox_modify.size();i++){
 			String moduleId = (String)(checkbox_modify.get(i));
 			Module module = new Module();

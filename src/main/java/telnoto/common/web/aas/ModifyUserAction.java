@@ -45,7 +45,7 @@ public class ModifyUserAction extends AbstractAction {
 	public String toModifyUser() throws Exception {
 		roleList=getRoleDao().findAll();
 		orgList=organizationDao.findAll();
-		user=(User)userDao.findById(code);
+		user=userDao.findById(code);
 		return SUCCESS;
 	}
 

@@ -34,7 +34,7 @@ public class ShowPermissionAction extends AbstractAction {
 
 	public String execute() throws Exception {
 
-		setUser((User) getUserDao().findById(getCode()));
+		setUser(getUserDao().findById(getCode()));
 		
 		roleModules = getModuleDao().findRoleModuleById(getUser().getUserGroup_id());
 		
