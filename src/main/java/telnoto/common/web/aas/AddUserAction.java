@@ -38,7 +38,7 @@ public class AddUserAction extends AbstractAction {
 		} catch (Exception e) {
 			logger.error("增加用户失败", e);
 			this.setMessage("已存在此用户");
-			return "error";
+			return ERROR;
 		}
 		return SUCCESS;
 	}

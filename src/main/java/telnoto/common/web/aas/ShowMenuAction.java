@@ -21,7 +21,7 @@ public class ShowMenuAction extends AbstractAction {
 		modules = user.getGrantedModules();
 		logger.info(getSession());
 		logger.info(getSession().get("user"));
-		return "success";
+		return SUCCESS;
 	}
 
 	/**

@@ -43,7 +43,7 @@ public class ListAction extends AbstractAction {
 		rowSet = entityManager.query(queryRecord);
 		rowCount = entityManager.getRowCount(queryRecord);
 		tableDefine = tableDefineDao.findDefineByCode(tableCode);
-		return "success";
+		return SUCCESS;
 	}
 
 	private Record getQueryRecord() {
