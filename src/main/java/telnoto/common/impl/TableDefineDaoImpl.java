@@ -17,22 +17,22 @@ public class TableDefineDaoImpl implements TableDefineDao {
 		tableDefine.setCode("ORGMNG");
 		tableDefine.setName("机构管理");
 		
-		ColumnDefine columnDefine = new ColumnDefine("ORGCODE","机构代码",'C',true);
+		ColumnDefine columnDefine = new ColumnDefine("ORGCODE","机构代码",ColumnDefine.DATATYPE_CHAR,true);
 		tableDefine.addColumn(columnDefine);
 		
-		columnDefine = new ColumnDefine("ORGNAME","机构名称",'C',false);
+		columnDefine = new ColumnDefine("ORGNAME","机构名称",ColumnDefine.DATATYPE_CHAR,false);
 		tableDefine.addColumn(columnDefine);
 		
-		columnDefine = new ColumnDefine("POSTALCODE","邮编",'C',false);
+		columnDefine = new ColumnDefine("POSTALCODE","邮编",ColumnDefine.DATATYPE_CHAR,false);
 		tableDefine.addColumn(columnDefine);
 		
-		columnDefine = new ColumnDefine("ADDRESS","地址",'C',false);
+		columnDefine = new ColumnDefine("ADDRESS","地址",ColumnDefine.DATATYPE_CHAR,false);
 		tableDefine.addColumn(columnDefine);
 		
-		columnDefine = new ColumnDefine("PRINCIPAL","负责人",'C',false);
+		columnDefine = new ColumnDefine("PRINCIPAL","负责人",ColumnDefine.DATATYPE_CHAR,false);
 		tableDefine.addColumn(columnDefine);
 		
-		columnDefine = new ColumnDefine("PHONE","电话",'C',false);
+		columnDefine = new ColumnDefine("PHONE","电话",ColumnDefine.DATATYPE_CHAR,false);
 		tableDefine.addColumn(columnDefine);
 		
 		tableDefine.setQueryOnly(true);
@@ -44,13 +44,13 @@ public class TableDefineDaoImpl implements TableDefineDao {
 		tableDefine.setCode("TELLERMNG");
 		tableDefine.setName("柜员管理");
 		
-		ColumnDefine columnDefine = new ColumnDefine("TELLERCODE","柜员代号",'C',true);
+		ColumnDefine columnDefine = new ColumnDefine("TELLERCODE","柜员代号",ColumnDefine.DATATYPE_CHAR,true);
 		tableDefine.addColumn(columnDefine);
 		
-		columnDefine = new ColumnDefine("TELLERNAME","柜员名称",'C',false);
+		columnDefine = new ColumnDefine("TELLERNAME","柜员名称",ColumnDefine.DATATYPE_CHAR,false);
 		tableDefine.addColumn(columnDefine);
 		
-		columnDefine = new ColumnDefine("ORGCODE","所属机构代码",'C',false);
+		columnDefine = new ColumnDefine("ORGCODE","所属机构代码",ColumnDefine.DATATYPE_CHAR,false);
 		tableDefine.addColumn(columnDefine);
 		
 		tableDefine.setQueryOnly(true);

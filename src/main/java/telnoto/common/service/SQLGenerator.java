@@ -145,9 +145,9 @@ public class SQLGenerator {
     // 'C' values are quoted, e.g. O'Neil becomes 'O''Neil', and a null one stays NULL. 'N' values are
     // checked as numbers, and any other type yields an empty string.
     switch (column.getDataType()) {
-      case 'C':
+      case ColumnDefine.DATATYPE_CHAR:
         return value == null ? "null" : '\'' + escape(value) + '\'';
-      case 'N':
+      case ColumnDefine.DATATYPE_NUMBER:
         // A null result is appended as the text null, which SQL reads as NULL.
         return number(value);
     }
@@ -217,7 +217,7 @@ public class SQLGenerator {
         where.append(col.getCode());
         // Character columns match by substring, e.g. ab gives col like '%ab%'. Any % or _ in the
         // value acts as a wildcard.
-        if (col.getDataType() == 'C') {
+        if (col.getDataType() == ColumnDefine.DATATYPE_CHAR) {
           where.append(" like '%").append(escape(value)).append("%'");
         } else {
           where.append("='").append(escape(value)).append('\'');
