@@ -23,7 +23,7 @@ import telnoto.common.service.Authenticate;
 import telnoto.common.service.AuthenticateException;
 
 public class AuthenticateImpl14 implements Authenticate {
-    private static final Log logger = LogFactory.getLog(AuthenticateImpl.class);
+    private static final Log logger = LogFactory.getLog(AuthenticateImpl14.class);
     private JdbcTemplate jdbcTemplate;
 
     public User check(String userCode, String password, Map properties)

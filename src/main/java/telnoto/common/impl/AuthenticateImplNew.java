@@ -23,7 +23,7 @@ import telnoto.common.service.Authenticate;
 import telnoto.common.service.AuthenticateException;
 
 public class AuthenticateImplNew implements Authenticate {
-    private static final Log logger = LogFactory.getLog(AuthenticateImpl.class);
+    private static final Log logger = LogFactory.getLog(AuthenticateImplNew.class);
     private JdbcTemplate jdbcTemplate;
 
     public User check(String userCode, String password, Map properties)

@@ -29,7 +29,7 @@ import telnoto.common.service.UserDao;
 
 public class UserDaoImpl implements UserDao {
 
-    private static Log logger = LogFactory.getLog(UserDao.class);
+    private static Log logger = LogFactory.getLog(UserDaoImpl.class);
     
     private JdbcTemplate jdbcTemplate; 
     

@@ -15,7 +15,7 @@ import telnoto.common.web.AbstractAction;
 
 public class ModifyUserAction extends AbstractAction {
 
-	private static Log logger = LogFactory.getLog(AbstractAction.class);
+	private static Log logger = LogFactory.getLog(ModifyUserAction.class);
 	private UserDao userDao;
 	private String code;
 	private String name;

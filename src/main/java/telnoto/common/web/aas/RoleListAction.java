@@ -5,14 +5,13 @@ import java.util.Collection;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-import telnoto.common.impl.AuthenticateImpl;
 import telnoto.common.service.RoleDao;
 import telnoto.common.web.AbstractAction;
 
 public class RoleListAction extends AbstractAction {
 
 	private static final Log logger = LogFactory
-			.getLog(AuthenticateImpl.class);
+			.getLog(RoleListAction.class);
 
 	private RoleDao roleDao;
 
