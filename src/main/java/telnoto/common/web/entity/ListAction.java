@@ -47,8 +47,7 @@ public class ListAction extends AbstractAction {
 	}
 
 	private Record getQueryRecord() {
-		Record rec;
-		rec = new Record(tableDefineDao.findDefineByCode(tableCode));
+		Record rec = new Record(tableDefineDao.findDefineByCode(tableCode));
 		if ((value == null) || (value.equals(""))) {
 			// no new search value: reuse a search stored in the session, if one is named
 			String[] searchIds = (String[]) getParameters().get("searchId");
